@@ -2,10 +2,12 @@ package com.solvomex.onestore;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.google.android.gms.auth.api.identity.Identity;
 import com.google.android.gms.auth.api.identity.SignInClient;
 import com.google.android.gms.auth.api.identity.SignInCredential;
 import com.google.android.gms.common.api.ApiException;
@@ -37,6 +39,12 @@ public class ChannelUtility extends UnityPlayerActivity {
     private List pendingResults = new ArrayList();
     private Map extras = new HashMap();
     private static SignInClient signInClient;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        signInClient = Identity.getSignInClient(this);
+    }
 
     /**
      * Returns true only when UnitySendMessage was invoked; any reflection failure returns false

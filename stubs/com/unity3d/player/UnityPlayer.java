@@ -2,12 +2,9 @@
 // handed under its own tag, so a run shows what reached the game.
 package com.unity3d.player;
 
-import android.app.Activity;
 import android.util.Log;
 
 public class UnityPlayer {
-    public static Activity currentActivity;
-
     public static void UnitySendMessage(String gameObject, String method, String message) {
         Log.i("Unity", gameObject + " " + method + " " + message);
     }

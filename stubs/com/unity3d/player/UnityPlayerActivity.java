@@ -1,13 +1,7 @@
-// Stand-in for Unity's UnityPlayerActivity: a plain Activity that makes itself the current one.
+// Stand-in for Unity's UnityPlayerActivity: a plain Activity; the engine is not rebuilt here.
 package com.unity3d.player;
 
 import android.app.Activity;
-import android.os.Bundle;
 
 public class UnityPlayerActivity extends Activity {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        UnityPlayer.currentActivity = this;
-    }
 }

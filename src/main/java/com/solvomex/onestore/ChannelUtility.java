@@ -1,6 +1,5 @@
 package com.solvomex.onestore;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,7 +10,6 @@ import com.google.android.gms.auth.api.identity.Identity;
 import com.google.android.gms.auth.api.identity.SignInClient;
 import com.google.android.gms.auth.api.identity.SignInCredential;
 import com.google.android.gms.common.api.ApiException;
-import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
 
 import java.lang.reflect.InvocationTargetException;
@@ -53,7 +51,6 @@ public class ChannelUtility extends UnityPlayerActivity {
     boolean sendUnityMessage(String gameObject, String method, String message) {
         try {
             Class<?> unityPlayerClass = Class.forName("com.unity3d.player.UnityPlayer");
-            Activity currentActivity = UnityPlayer.currentActivity;
             // UnitySendMessage is looked up by reflection so a missing Unity runtime is reported instead of crashing
             unityPlayerClass.getMethod("UnitySendMessage", String.class, String.class, String.class)
                     .invoke(unityPlayerClass, gameObject, method, message);

@@ -77,8 +77,7 @@ public class ChannelUtility extends UnityPlayerActivity {
      * delivery fails.
      */
     public void notifyUnity(String function, String value) {
-        String logLine = "fun:" + function + ",value:" + value;
-        this.logMessage(logLine);
+        this.logMessage("fun:" + function + ",value:" + value);
         this.sendUnityMessage(gameObjectName, function, value);
     }
 
@@ -89,11 +88,10 @@ public class ChannelUtility extends UnityPlayerActivity {
         // The superclass runs first for every request code, so Unity's own result handling is
         // unaffected.
         super.onActivityResult(requestCode, resultCode, data);
-        SignInCredential credential;
         // Only request code 2 is handled here; every other code goes to the superclass alone.
         if (requestCode == 2){
             try {
-                credential = signInClient.getSignInCredentialFromIntent(data);
+                SignInCredential credential = signInClient.getSignInCredentialFromIntent(data);
                 String idToken = credential.getGoogleIdToken();
                 if (null != idToken) {
                     this.logMessage("Got ID token.");
